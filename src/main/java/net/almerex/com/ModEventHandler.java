@@ -1,0 +1,19 @@
+package net.almerex.com;
+
+import net.fabricmc.fabric.api.entity.event.v1.ServerEntityCombatEvents;
+import net.minecraft.class_1309;
+import net.minecraft.class_1657;
+
+public class ModEventHandler {
+    public static void register() {
+        // Only kills made by a class_1657 of a class_1309 count toward sword leveling; any other
+        // killer or victim is ignored.
+        ServerEntityCombatEvents.AFTER_KILLED_OTHER_ENTITY.register((world, entity, killedEntity) -> {
+            if (!(entity instanceof class_1657 player)) return;
+            if (!(killedEntity instanceof class_1309)) return;
+            class_1309 mob = killedEntity;
+
+            SwordLeveling.onMobKill(player, mob);
+        });
+    }
+}
