@@ -29,7 +29,7 @@ public class TargetLockHandler {
 
     public static void register() {
         AttackEntityCallback.EVENT.register((player, world, hand, entity, hitResult) -> {
-            if (!(entity instanceof class_1309)) return class_1269.field_5811;
+            if (world.method_8608() || !(entity instanceof class_1309)) return class_1269.field_5811;
 
             class_1799 weapon = player.method_6047();
             if (!weapon.method_7942() ||

@@ -54,6 +54,7 @@ class TargetLockTest {
     void threeHitsWithTargetLockStartTheBuff() {
         class_1657 player = player(true);
         class_1309 target = mob();
+        AttackEntityCallback.EVENT.invoker().interact(player, new class_1937(), class_1268.field_5808, target, null);
         assertFalse(hitsStartBuff(player, target, 2));
         assertTrue(hitsStartBuff(player, target, 1));
         assertFalse(hitsStartBuff(player(false), target, 3));
