@@ -11,9 +11,8 @@ public class ModEventHandler {
         ServerEntityCombatEvents.AFTER_KILLED_OTHER_ENTITY.register((world, entity, killedEntity) -> {
             if (!(entity instanceof class_1657 player)) return;
             if (!(killedEntity instanceof class_1309)) return;
-            class_1309 mob = killedEntity;
 
-            SwordLeveling.onMobKill(player, mob);
+            SwordLeveling.onMobKill(player, killedEntity);
         });
     }
 }
