@@ -70,6 +70,6 @@ public class SwordLeveling {
         class_2487 nbt = weapon.method_7969();
         if (nbt == null) return 1;
 
-        return nbt.method_10550("TargetLockLevel") > 0 ? nbt.method_10550("TargetLockLevel") : 1;
+        return nbt.method_10550(NBT_LEVEL) > 0 ? nbt.method_10550(NBT_LEVEL) : 1;
     }
 }
