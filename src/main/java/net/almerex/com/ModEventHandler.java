@@ -6,7 +6,7 @@ import net.minecraft.class_1657;
 
 public class ModEventHandler {
     public static void register() {
-        // Only kills made by a class_1657 of a class_1309 count toward sword leveling; any other
+        // Only kills made by a player of a living entity count toward sword leveling; any other
         // killer or victim is ignored.
         ServerEntityCombatEvents.AFTER_KILLED_OTHER_ENTITY.register((world, entity, killedEntity) -> {
             if (!(entity instanceof class_1657 player)) return;

@@ -28,8 +28,8 @@ public abstract class LivingEntityMixin {
      */
     @Inject(method = "method_6132(Lnet/minecraft/class_1282;F)F", at = @At("RETURN"), cancellable = true)
     private void modifyDamage(class_1282 source, float originalDamage, CallbackInfoReturnable<Float> cir) {
-        // Only damage whose method_5529 is a player is considered. The level is read from that
-        // player's method_6047 at the moment damage is applied.
+        // Only damage whose attacker is a player is considered. The level is read from that
+        // player's main-hand stack at the moment damage is applied.
         if (!(source.method_5529() instanceof class_1657 attacker)) return;
 
         class_1309 self = (class_1309) (Object) this;
@@ -53,7 +53,7 @@ public abstract class LivingEntityMixin {
         int durationTicks = (10 + 5 * level) * 20;
         self.method_6092(new class_1293(class_1294.field_5912, durationTicks, 0));
 
-        // Ten particles are spawned only on a class_3218. Each is scattered randomly within the
+        // Ten particles are spawned only on a server world. Each is scattered randomly within the
         // entity's width and height around its vertical midpoint.
         if (self.method_37908() instanceof class_3218 serverWorld) {
             double x = self.method_23317();
